@@ -1,0 +1,494 @@
+package com.torsano.catrescue;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import fragments.CategoriesFragment;
+import fragments.DownloadFragment;
+import fragments.HomeFragment;
+import helpers.AdHelper;
+import helpers.InitListener;
+import helpers.PrefsHolder;
+import listeners.ConsentFormOpener;
+import listeners.DrawerClickListener;
+import listeners.ModeChangeListener;
+import listeners.NoClickListener;
+import listeners.YesClickListener;
+
+/**
+ * Main screen with three tabs in a pager and a sliding menu wrapped around the content. It also
+ * runs consent checks, the night mode switch and a banner.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public ImageView homeIcon, categoryIcon, downloadIcon, darkIcon, shareIcon, rateIcon, moreIcon, privacyIcon;
+    public ImageView dTopImage, dBtmImage;
+
+    public t6.c_2 drawerLayout;
+    public TabLayout tabLayout;
+    public ViewPager pager;
+
+    public SwitchCompat modeSwitch;
+
+    // icons
+    public final int tabPressIcons[] = {R.drawable.home_press, R.drawable.categories_press, R.drawable.download_press};
+    /**
+     * Both icon arrays are indexed by tab position. They must keep the order of the fragments
+     * added in onCreate: home, categories, download.
+     */
+    public final int tabUnpressIcons[] = {R.drawable.home_unpress, R.drawable.categories_unpress, R.drawable.download_unpress};
+
+    public final static int NO_FLAGS=0;
+
+    public zzl consentInfo;
+    public x4.b_2 consentForm;
+
+    // closes the exit popup and leaves the activity
+    public static void dismissAndExit(MainActivity activity, Dialog dialog) {
+        // The popup is closed first. callSuperBackPressed then runs the default back handling,
+        // bypassing the popup this class shows on back.
+        dialog.dismiss();
+        activity.callSuperBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back does not leave from here. It shows an exit popup, and its yes and no buttons
+        // decide.
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.exit_popup_lay);
+        // A transparent window background lets only the layout's own shape show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        LinearLayout alertLay = (LinearLayout) dialog.findViewById(R.id.alertLay);
+        TextView noBtn = (TextView) dialog.findViewById(R.id.noBtn);
+        TextView yesBtn = (TextView) dialog.findViewById(R.id.yesBtn);
+        noBtn.setOnClickListener(new NoClickListener(dialog));
+        yesBtn.setOnClickListener(new YesClickListener(this, dialog));
+        dialog.show();
+        AnimatorSet animator = c0.a_2.e(alertLay);
+        animator.setDuration(400);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.start();
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // getting status for consent
+        Application application = getApplication();
+        // When the application object is not MyApp, onCreate stops after setting the layout. No
+        // consent, menu, tabs, switch or ads are set up.
+        if (!(application instanceof MyApp)) {
+            return;
+        }
+        MyApp myApp = (MyApp) application;
+
+        // registering listener
+        myApp.adManager.registerListener(MainActivity.this, new ConsentDismissListener());
+
+        // Request Updates to Consent
+        x4.d_2.a_2 paramsBuilder = new x4.d_2.a_2();
+        paramsBuilder.a = false;
+        x4.d_2 params = new x4.d_2(paramsBuilder);
+        // Consent info is requested twice with the same params. The first request has listeners
+        // with empty bodies; the second loads the form when one is available.
+        consentInfo = zzc.zza(this).zzb();
+
+        // Consent Request
+        consentInfo.requestConsentInfoUpdate(this, params, new ConsentSuccessListener(), new ConsentFailureListener());
+
+        // Check status of consent
+        consentInfo.requestConsentInfoUpdate(this,
+                params,
+                new x4.c_2.b_2() {
+                    @Override
+                    public final void onConsentInfoUpdateSuccess() {
+                        // The form is loaded only when the updated consent info reports one as
+                        // available.
+                        if (consentInfo.isConsentFormAvailable()) {
+                            ConsentFormOpener consentOpener = new ConsentFormOpener(MainActivity.this);
+                            a0.a_2 consentLoadCallback = new a0.a_2();
+                            zzc.zza(MainActivity.this).zzc()
+                                    .zzb(consentOpener, consentLoadCallback);
+                        }
+                    }
+                },
+                new ConsentFailureLogger());
+
+        // Drawer Code: wraps the current content view into the sliding navigation root
+        t6.b_2 navBuilder = new t6.b_2(this);
+        // With i false, the opening step near the end of the wrap is skipped. j is passed below to
+        // setContentClickableWhenMenuOpened, and k holds savedInstanceState.
+        navBuilder.i = false;
+        navBuilder.j = false;
+        navBuilder.k = savedInstanceState;
+        navBuilder.c = R.layout.menu_left_drawer;
+        if (navBuilder.a == null) {
+            navBuilder.a = (ViewGroup) findViewById(android.R.id.content);
+        }
+        // The wrap needs exactly one child under android.R.id.content, the layout set by
+        // setContentView. Any other count throws.
+        if (navBuilder.a.getChildCount() != 1) {
+            throw new IllegalStateException(getString(R.string.srn_ex_bad_content_view));
+        }
+        ViewGroup contentView = navBuilder.a;
+        View oldRoot = contentView.getChildAt(0);
+        // The old root is detached before being added inside navRoot, because a view can have only
+        // one parent.
+        contentView.removeAllViews();
+        t6.c_2 navRoot = new t6.c_2(this);
+        navRoot.setId(R.id.srn_root_layout);
+        ArrayList transformations = navBuilder.d;
+        // With no custom transformations, a default pair is used, the second taking 8 dp in
+        // pixels. For example, density 2.75 gives round(22.0) = 22.
+        navRoot.setRootTransformation(transformations.isEmpty()
+                ? new v6.a_2(Arrays.asList(new v6.c_2[]{new v6.d_2(),
+                new v6.b_2(Math.round(getResources().getDisplayMetrics().density * 8))})) : new v6.a_2(transformations));
+        navRoot.setMaxDragDistance(navBuilder.g);
+        navRoot.setGravity(navBuilder.h);
+        navRoot.setRootView(oldRoot);
+        navRoot.setContentClickableWhenMenuOpened(navBuilder.j);
+        for (u6.a_2 dragListener : (ArrayList<u6.a_2>) navBuilder.e) {
+            navRoot.l.add(dragListener);
+        }
+        for (u6.b_2 stateListener : (ArrayList<u6.b_2>) navBuilder.f) {
+            navRoot.m.add(stateListener);
+        }
+        // The menu view is inflated from layout c only when none was supplied. A c of 0 throws,
+        // but c is set just above.
+        if (navBuilder.b == null) {
+            if (navBuilder.c == 0) {
+                throw new IllegalStateException(getString(R.string.srn_ex_no_menu_view));
+            }
+            navBuilder.b = LayoutInflater.from(this).inflate(navBuilder.c, navRoot, false);
+        }
+        View menuView = navBuilder.b;
+        w6.a_2 clickConsumer = new w6.a_2(this);
+        clickConsumer.setMenuHost(navRoot);
+        // Children draw in insertion order: the menu first, then the click consumer, then the old
+        // content on top.
+        navRoot.addView(menuView);
+        navRoot.addView(clickConsumer);
+        navRoot.addView(oldRoot);
+        contentView.addView(navRoot);
+        // i was set false above, so this branch never runs here.
+        if (navBuilder.k == null && navBuilder.i) {
+            navRoot.a(1.0F, false);
+        }
+        navRoot.setMenuLocked(false);
+        drawerLayout = navRoot;
+
+        // findViewById still finds the old layout's views after the wrap, since the old root is
+        // still attached inside navRoot.
+        final ImageView drawerIV = (ImageView) findViewById(R.id.drawerIV);
+        drawerIV.setOnClickListener(new DrawerClickListener(this));
+
+        dTopImage = (ImageView) findViewById(R.id.dTop);
+        Glide.c(this).d(this).k(R.drawable.dtop).u(dTopImage);
+
+        dBtmImage = (ImageView) findViewById(R.id.dBtm);
+        Glide.c(this).d(this).k(R.drawable.dbtm).u(dBtmImage);
+
+
+        // Tab Code initiate id
+        pager = (ViewPager) findViewById(R.id.pagerdiet);
+        // Fragments and titles go into two parallel lists and must be added in pairs, so that one
+        // index names both.
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+
+        // ---- home fragment
+        tabPagerAdapter.mFragmentList.add(new HomeFragment());
+        tabPagerAdapter.mTitleList.add("Home");
+
+        // ----categories fragment
+        tabPagerAdapter.mFragmentList.add(new CategoriesFragment());
+        tabPagerAdapter.mTitleList.add("Categories");
+
+        // ---- download fragment
+        tabPagerAdapter.mFragmentList.add(new DownloadFragment());
+        tabPagerAdapter.mTitleList.add("Download");
+
+        pager.setAdapter(tabPagerAdapter);
+
+        tabLayout = (TabLayout) findViewById(R.id.tab_layoutdiet);
+        tabLayout.setupWithViewPager(pager);
+        // Every tab first gets an unpressed icon; tab 0 is then replaced with the pressed one,
+        // since the pager starts at position 0.
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            tabLayout.getTabAt(i).setCustomView(createTabView(i));
+        }
+
+        final TabLayout.Tab t = tabLayout.getTabAt(0);
+        View vi = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        ImageView imageView = (ImageView) vi.findViewById(R.id.tab);
+        imageView.setImageResource(tabPressIcons[0]);
+        t.setCustomView(null);
+        t.setCustomView(vi);
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
+            @Override
+            public final void b(TabLayout.Tab tab) {
+                // Moves the pager to this tab and swaps in the pressed icon. Over 1000 ms the icon
+                // wobbles: scale dips to 0.9, holds 1.1, while rotation alternates between -3 and
+                // 3 degrees.
+                pager.setCurrentItem(tab.d);
+                final TabLayout.Tab t = tabLayout.getTabAt(tab.d);
+                t.setCustomView(null);
+                View vi = LayoutInflater.from(MainActivity.this).inflate(R.layout.custom_tab, null);
+                ImageView imageView = (ImageView) vi.findViewById(R.id.tab);
+                imageView.setImageResource(tabPressIcons[tab.d]);
+                AnimatorSet animator = new AnimatorSet();
+                animator.playTogether(
+                        ObjectAnimator.ofFloat(imageView, "scaleX", 1, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1),
+                        ObjectAnimator.ofFloat(imageView, "scaleY", 1, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1),
+                        ObjectAnimator.ofFloat(imageView, "rotation", 0f, -3f, -3f, 3, -3, 3, -3, 3, -3, 0)
+                );
+
+                animator.setDuration(1000);
+
+                animator.setInterpolator(new AccelerateDecelerateInterpolator());
+                animator.start();
+                t.setCustomView(vi);
+                int pos = tab.d;
+                // Position 2 is the download tab. Its fragment is found by the tag
+                // FragmentPagerAdapter gives, "android:switcher:<pager id>:2", and must already be
+                // created, or the execute call throws.
+                if (pos == 2) {
+                    DownloadFragment fragment1 = (DownloadFragment) getSupportFragmentManager().C("android:switcher:" + pager.getId() + ":" + tab.d);
+                    fragment1.new LoadTask().execute();
+                }
+
+                // Every pass through here counts a click and hands the ad helper a null intent.
+                openActivityWithAd(null);
+            }
+
+            @Override
+            public final void a() {
+
+            }
+
+            @Override
+            public final void c(TabLayout.Tab tab) {
+                final TabLayout.Tab t = tabLayout.getTabAt(tab.d);
+                t.setCustomView(null);
+                // Restores the unpressed icon for the tab given here.
+                t.setCustomView(createTabView(tab.d));
+            }
+        };
+        ArrayList<TabLayout.BaseOnTabSelectedListener> selectedListeners = tabLayout.H;
+        // The listener is added straight to the tab layout's list, and only when that list does
+        // not already hold it.
+        if (!selectedListeners.contains(tabListener)) {
+            selectedListeners.add(tabListener);
+        }
+
+
+        // drawer values init
+        homeIcon = (ImageView) findViewById(R.id.d_home);
+        categoryIcon = (ImageView) findViewById(R.id.d_category);
+        downloadIcon = (ImageView) findViewById(R.id.d_download);
+        darkIcon = (ImageView) findViewById(R.id.d_dark);
+        shareIcon = (ImageView) findViewById(R.id.d_share);
+        rateIcon = (ImageView) findViewById(R.id.d_rate);
+        privacyIcon = (ImageView) findViewById(R.id.d_privacy);
+        moreIcon = (ImageView) findViewById(R.id.d_more);
+
+        // Each icon gets its own listener instance. One switch on the view id handles all of them.
+        homeIcon.setOnClickListener(new NavClickListener());
+        categoryIcon.setOnClickListener(new NavClickListener());
+        downloadIcon.setOnClickListener(new NavClickListener());
+        darkIcon.setOnClickListener(new NavClickListener());
+        shareIcon.setOnClickListener(new NavClickListener());
+        rateIcon.setOnClickListener(new NavClickListener());
+        privacyIcon.setOnClickListener(new NavClickListener());
+        moreIcon.setOnClickListener(new NavClickListener());
+
+        // mode switcher
+
+        modeSwitch = (SwitchCompat) findViewById(R.id.modeSwitch);
+
+        if(PrefsHolder.prefs==null){
+            // Preferences are opened once and shared through PrefsHolder; mode 0 is MODE_PRIVATE.
+            PrefsHolder.prefs = getApplicationContext().getSharedPreferences("wall_data", 0);
+        }
+
+        SharedPreferences prefs = PrefsHolder.prefs;
+
+        // night_mode defaults to 1, and only a value of 2 turns the switch on.
+        int mode = prefs.getInt("night_mode", 1);
+        if(mode==2){
+            // The switch is set before its listener is attached, so ModeChangeListener is not
+            // called for the stored state.
+            modeSwitch.setChecked(true);
+        }else{
+            modeSwitch.setChecked(false);
+        }
+
+        modeSwitch.setOnCheckedChangeListener(new ModeChangeListener(this));
+
+        // adding the banner
+
+        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        MobileAds.initialize(this, new InitListener());
+        AdHelper.loadBanner(this, adContainer);
+        AdHelper.loadInterstitial(this);
+    }
+
+    /**
+     * position must lie in 0..2 to index the icon arrays.
+     */
+    public final View createTabView(int position) {
+        View vi = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        ImageView imageView = (ImageView) vi.findViewById(R.id.tab);
+        imageView.setImageResource(tabUnpressIcons[position]);
+        return vi;
+    }
+
+    /**
+     * FragmentPagerAdapter calls getItem once per position and reuses the fragment afterwards, so
+     * both lists must be filled before setAdapter.
+     */
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
+        public final ArrayList<Fragment> mFragmentList = new ArrayList<>();
+        public final ArrayList<String> mTitleList = new ArrayList<>();
+
+        public TabPagerAdapter(FragmentManager manager) {
+            super(manager);
+        }
+        @Override
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
+        }
+        @Override
+        public final int getCount() {
+            return mFragmentList.size();
+        }
+        @Override
+        public final CharSequence getPageTitle(int position) {
+            return mTitleList.get(position);
+        }
+    }
+
+    public final class NavClickListener implements View.OnClickListener {
+
+        @Override
+        public final void onClick(View view) {
+            // intent stays null for the home, categories and download items, so they reach the ad
+            // helper with null. Cases that return skip the ad call entirely.
+            Intent intent = null;
+            switch (view.getId()) {
+                case R.id.d_home:
+                    updateDrawerIcons();
+                    homeIcon.setImageResource(R.drawable.d_home_press);
+                    pager.setCurrentItem(0);
+                    drawerLayout.b();
+                    break;
+                case R.id.d_category:
+                    updateDrawerIcons();
+                    categoryIcon.setImageResource(R.drawable.d_categories_press);
+                    pager.setCurrentItem(1);
+                    drawerLayout.b();
+                    break;
+                case R.id.d_download:
+                    updateDrawerIcons();
+                    downloadIcon.setImageResource(R.drawable.d_download_press);
+                    pager.setCurrentItem(2);
+                    drawerLayout.b();
+                    break;
+                // This item only closes the menu; the mode itself is changed through modeSwitch.
+                case R.id.d_dark:
+                    drawerLayout.b();
+                    return;
+                case R.id.d_share:
+                    drawerLayout.b();
+                    Intent i = new Intent(Intent.ACTION_SEND);
+                    i.setType("text/plain");
+                    String shareBody =
+                            "Download this awesome app\n https://play.google.com/store/apps/details?id=" +
+                                    getPackageName() + " \n";
+                    i.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    startActivity(i);
+                    return;
+                case R.id.d_rate:
+                    drawerLayout.b();
+                    // The market scheme is tried first. When no app handles it, the web store link
+                    // is opened instead.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                    } catch (ActivityNotFoundException anfe) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    }
+                    return;
+                case R.id.d_privacy:
+                    drawerLayout.b();
+                    intent = new Intent(MainActivity.this,PrivacyActivity.class);
+                    break;
+                case R.id.d_more:
+                    drawerLayout.b();
+                    String moreApps = "https://play.google.com/store/apps/developer?id=SampleStudio&hl=en";
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps));
+                    startActivity(intent2);
+                    return;
+                default:
+                    return;
+            }
+
+            openActivityWithAd(intent);
+        }
+    }
+
+    /**
+     * Resets the three page icons to unpressed before the chosen one is marked pressed.
+     */
+    public final void updateDrawerIcons() {
+        homeIcon.setImageResource(R.drawable.d_home);
+        categoryIcon.setImageResource(R.drawable.d_categories);
+        downloadIcon.setImageResource(R.drawable.d_download);
+    }
+
+    // counts the click and opens the activity through the interstitial ad helper
+    public final void openActivityWithAd(Intent i) {
+        AdHelper.clickCount++;
+        AdHelper.showInterstitial(this, i);
+    }
+
+    // runs the default back behaviour, bypassing the exit popup
+    private void callSuperBackPressed() {
+        // Private, so only code in this class, such as dismissAndExit, reaches the default back
+        // handling.
+        super.onBackPressed();
+    }
+}

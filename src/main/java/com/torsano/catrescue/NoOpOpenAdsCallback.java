@@ -1,0 +1,7 @@
+package com.torsano.catrescue;
+
+   /**
+    * Empty implementation that fills the OpenAdsCallback parameter.
+    */
+   public final class NoOpOpenAdsCallback implements OpenAds.OpenAdsCallback {
+    }
