@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -20,11 +20,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import ads.AdController;
+import adapters.WallAdapter;
 import helpers.AdHelper;
-import helpers.InitListener;
-import helpers.WallpaperUtils;
 import listeners.BackClickListener;
+import utils.WallpaperUtils;
 
 /**
  * Shows the wallpapers of one folder, named by the "folder" extra, in a shuffled order.
@@ -35,7 +34,7 @@ public class CatListActivity extends AppCompatActivity {
     public RelativeLayout loaderLayout;
     public ArrayList wallItems;
 
-    public AdController adController;
+    public AdHelper adController;
 
     public static final int NO_FLAGS = 0;
 
@@ -71,7 +70,7 @@ public class CatListActivity extends AppCompatActivity {
         // Ads Code
 
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        MobileAds.initialize(this, new InitListener());
+        MobileAds.initialize(this, new AdInitListener());
         AdHelper.loadBanner(this, adContainer);
         AdHelper.loadInterstitial(this);
     }
@@ -105,7 +104,12 @@ public class CatListActivity extends AppCompatActivity {
             super.onPostExecute(result);
 
             // the finishing step runs after a 2 second delay
-            new Handler().postDelayed(new k_2(this, 1), 2000);
+            new Handler().postDelayed(() -> {
+                loaderLayout.setVisibility(View.GONE);
+                wallList.setVisibility(View.VISIBLE);
+                wallList.setLayoutManager(new GridLayoutManager(CatListActivity.this, 3));
+                wallList.setAdapter(new WallAdapter(CatListActivity.this, wallItems, "file:///android_asset/categories/" + folderName + "/"));
+            }, 2000);
         }
     }
 

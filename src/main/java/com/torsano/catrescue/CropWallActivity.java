@@ -17,10 +17,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import helpers.AdHelper;
-import helpers.InitListener;
-import helpers.WallpaperUtils;
-import listeners.CropBackListener;
+import listeners.BackClickListener;
 import listeners.SetAsClickListener;
+import target.ImageTarget;
+import utils.WallpaperUtils;
 
 /**
  * Shows one image in a crop view, taken from "image_url" and optionally prefixed by "prefixPath".
@@ -62,46 +62,46 @@ public class CropWallActivity extends AppCompatActivity {
 
         // loads the image as a bitmap into the crop view
         RequestBuilder request;
-        m3.c_2<Bitmap> target;
+        ImageTarget<Bitmap> target;
         // With an empty prefix, imageUrl is loaded as given. Otherwise the two strings are joined
         // before parsing, so prefix "a/" and url "b.jpg" load "a/b.jpg".
         if(prefixPath.equals("")) {
-            request = Glide.c(this).d(this).i().w(imageUrl);
-            target = new m3.c_2<Bitmap>() {
+            request = Glide.with(this).asBitmap().load(imageUrl);
+            target = new ImageTarget<Bitmap>() {
                 @Override
-                public final void b(Object o) {
+                public final void onResourceReady(Bitmap o) {
                     cropView.setImageBitmap((Bitmap) o);
                 }
                 @Override
-                public final void g(Drawable drawable) {
+                public final void onLoadCleared(Drawable drawable) {
 
                 }
             };
         } else {
-            request = Glide.c(this).d(this).i().w(Uri.parse(prefixPath+imageUrl));
-            target = new m3.c_2<Bitmap>() {
+            request = Glide.with(this).asBitmap().load(Uri.parse(prefixPath+imageUrl));
+            target = new ImageTarget<Bitmap>() {
                 @Override
-                public final void b(Object o) {
+                public final void onResourceReady(Bitmap o) {
                     cropView.setImageBitmap((Bitmap) o);
                 }
                 @Override
-                public final void g(Drawable drawable) {
+                public final void onLoadCleared(Drawable drawable) {
 
                 }
             };
         }
-        request.v(target, request);
+        request.into(target);
 
         ImageView add = (ImageView) findViewById(R.id.setAsIV);
         add.setOnClickListener(new SetAsClickListener(this));
 
         ImageView back = (ImageView) findViewById(R.id.backIV);
-        back.setOnClickListener(new CropBackListener(this));
+        back.setOnClickListener(new BackClickListener(this));
 
         // Ads Code
 
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        MobileAds.initialize(this, new InitListener());
+        MobileAds.initialize(this, new AdInitListener());
         AdHelper.loadBanner(this, adContainer);
         AdHelper.loadInterstitial(this);
     }

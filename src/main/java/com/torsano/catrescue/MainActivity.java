@@ -35,16 +35,16 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import animation.AnimatorHelper;
 import fragments.CategoriesFragment;
 import fragments.DownloadFragment;
 import fragments.HomeFragment;
 import helpers.AdHelper;
-import helpers.InitListener;
 import helpers.PrefsHolder;
 import listeners.ConsentFormOpener;
 import listeners.DrawerClickListener;
 import listeners.ModeChangeListener;
-import listeners.NoClickListener;
+import listeners.DismissDialogClickListener;
 import listeners.YesClickListener;
 
 /**
@@ -94,10 +94,10 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout alertLay = (LinearLayout) dialog.findViewById(R.id.alertLay);
         TextView noBtn = (TextView) dialog.findViewById(R.id.noBtn);
         TextView yesBtn = (TextView) dialog.findViewById(R.id.yesBtn);
-        noBtn.setOnClickListener(new NoClickListener(dialog));
+        noBtn.setOnClickListener(new DismissDialogClickListener(dialog));
         yesBtn.setOnClickListener(new YesClickListener(this, dialog));
         dialog.show();
-        AnimatorSet animator = c0.a_2.e(alertLay);
+        AnimatorSet animator = AnimatorHelper.createPopupAnimator(alertLay);
         animator.setDuration(400);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         MyApp myApp = (MyApp) application;
 
         // registering listener
-        myApp.adManager.registerListener(MainActivity.this, new ConsentDismissListener());
+        myApp.adManager.showAd(MainActivity.this, new ConsentDismissListener());
 
         // Request Updates to Consent
         x4.d_2.a_2 paramsBuilder = new x4.d_2.a_2();
@@ -218,10 +218,10 @@ public class MainActivity extends AppCompatActivity {
         drawerIV.setOnClickListener(new DrawerClickListener(this));
 
         dTopImage = (ImageView) findViewById(R.id.dTop);
-        Glide.c(this).d(this).k(R.drawable.dtop).u(dTopImage);
+        Glide.with(this).load(R.drawable.dtop).into(dTopImage);
 
         dBtmImage = (ImageView) findViewById(R.id.dBtm);
-        Glide.c(this).d(this).k(R.drawable.dbtm).u(dBtmImage);
+        Glide.with(this).load(R.drawable.dbtm).into(dBtmImage);
 
 
         // Tab Code initiate id
@@ -260,16 +260,16 @@ public class MainActivity extends AppCompatActivity {
         t.setCustomView(vi);
         TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void b(TabLayout.Tab tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 // Moves the pager to this tab and swaps in the pressed icon. Over 1000 ms the icon
                 // wobbles: scale dips to 0.9, holds 1.1, while rotation alternates between -3 and
                 // 3 degrees.
-                pager.setCurrentItem(tab.d);
-                final TabLayout.Tab t = tabLayout.getTabAt(tab.d);
+                pager.setCurrentItem(tab.getPosition());
+                final TabLayout.Tab t = tabLayout.getTabAt(tab.getPosition());
                 t.setCustomView(null);
                 View vi = LayoutInflater.from(MainActivity.this).inflate(R.layout.custom_tab, null);
                 ImageView imageView = (ImageView) vi.findViewById(R.id.tab);
-                imageView.setImageResource(tabPressIcons[tab.d]);
+                imageView.setImageResource(tabPressIcons[tab.getPosition()]);
                 AnimatorSet animator = new AnimatorSet();
                 animator.playTogether(
                         ObjectAnimator.ofFloat(imageView, "scaleX", 1, 0.9f, 0.9f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1.1f, 1),
@@ -282,12 +282,12 @@ public class MainActivity extends AppCompatActivity {
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.start();
                 t.setCustomView(vi);
-                int pos = tab.d;
+                int pos = tab.getPosition();
                 // Position 2 is the download tab. Its fragment is found by the tag
                 // FragmentPagerAdapter gives, "android:switcher:<pager id>:2", and must already be
                 // created, or the execute call throws.
                 if (pos == 2) {
-                    DownloadFragment fragment1 = (DownloadFragment) getSupportFragmentManager().C("android:switcher:" + pager.getId() + ":" + tab.d);
+                    DownloadFragment fragment1 = (DownloadFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab.getPosition());
                     fragment1.new LoadTask().execute();
                 }
 
@@ -296,24 +296,21 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void a() {
+            public final void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public final void c(TabLayout.Tab tab) {
-                final TabLayout.Tab t = tabLayout.getTabAt(tab.d);
+            public final void onTabUnselected(TabLayout.Tab tab) {
+                final TabLayout.Tab t = tabLayout.getTabAt(tab.getPosition());
                 t.setCustomView(null);
                 // Restores the unpressed icon for the tab given here.
-                t.setCustomView(createTabView(tab.d));
+                t.setCustomView(createTabView(tab.getPosition()));
             }
         };
-        ArrayList<TabLayout.BaseOnTabSelectedListener> selectedListeners = tabLayout.H;
-        // The listener is added straight to the tab layout's list, and only when that list does
-        // not already hold it.
-        if (!selectedListeners.contains(tabListener)) {
-            selectedListeners.add(tabListener);
-        }
+        // The listener is added to the tab layout's list only when that list does not already
+        // hold it.
+        tabLayout.addOnTabSelectedListener(tabListener);
 
 
         // drawer values init
@@ -362,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
         // adding the banner
 
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
-        MobileAds.initialize(this, new InitListener());
+        MobileAds.initialize(this, new AdInitListener());
         AdHelper.loadBanner(this, adContainer);
         AdHelper.loadInterstitial(this);
     }

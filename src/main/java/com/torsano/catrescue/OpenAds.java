@@ -17,8 +17,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import listeners.NoOpInitListener;
-
 /**
  * Application with the same app-open ad flow as MyApp, plus logging, using
  * DefaultLifecycleObserver.
@@ -38,7 +36,7 @@ public class OpenAds extends Application implements Application.ActivityLifecycl
 
         Log.d("MyApplication", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.initialize(this, new NoOpInitListener());
+        MobileAds.initialize(this, new AdInitListener());
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new OpenAdsManager();
@@ -54,7 +52,7 @@ public class OpenAds extends Application implements Application.ActivityLifecycl
     }
 
     @Override
-    public void a() {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
@@ -62,7 +60,7 @@ public class OpenAds extends Application implements Application.ActivityLifecycl
     }
 
     @Override
-    public void d() {
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
@@ -70,7 +68,7 @@ public class OpenAds extends Application implements Application.ActivityLifecycl
     }
 
     @Override
-    public void f() {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -34,12 +35,10 @@ import listeners.DismissDialogClickListener;
 
 import adapters.ImagePagerAdapter;
 
-import permission.PermissionHelper;
+import helpers.AdHelper;
 
 import target.ImageTarget;
 
-import utils.AdHelper;
-import utils.InitListener;
 import utils.PreviewPageTransformer;
 import utils.SaveImageTask;
 import utils.ShareImageTask;
@@ -81,9 +80,9 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         TextView noBtn = dialog1.findViewById(R.id.noBtn);
                         TextView yesBtn = dialog1.findViewById(R.id.yesBtn);
                         noBtn.setOnClickListener(new DismissDialogClickListener(dialog1));
-                        // Receives this click listener, not the activity, together with the
-                        // dialog.
-                        yesBtn.setOnClickListener(new ConfirmDeleteClickListener(this, dialog1));
+                        // Receives the activity, whose list and pager it changes, together with
+                        // the dialog.
+                        yesBtn.setOnClickListener(new ConfirmDeleteClickListener(PagerPreviewActivity.this, dialog1));
                         dialog1.show();
                         // Started after show() so the popup view is attached; 400 ms with
                         // ease-in-out.
@@ -101,7 +100,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions)) {
                             // Loads the current page's image as a Bitmap before saving.
                             RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
-                            builder.v(new ImageTarget<Bitmap>() {
+                            builder.into(new ImageTarget<Bitmap>() {
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
@@ -113,19 +112,19 @@ public class PagerPreviewActivity extends AppCompatActivity {
                                     // swiped meanwhile.
                                     new SaveImageTask(PagerPreviewActivity.this, resource, wallpapers.get(viewPager.getCurrentItem())).execute();
                                 }
-                            }, builder);
+                            });
                             // Result code 10 with an empty Intent is set as soon as the load is
                             // queued, before the save completes.
                             setResult(10, new Intent());
                         } else {
                             // Every permission request in this class uses request code 1.
-                            PermissionHelper.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
+                            ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
                         }
                     }
                     // Storage permissions gate the save; the handler returns after either branch.
                     if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions)) {
                         RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
-                        builder.v(new ImageTarget<Bitmap>() {
+                        builder.into(new ImageTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
@@ -134,11 +133,11 @@ public class PagerPreviewActivity extends AppCompatActivity {
                             public void onResourceReady(@NonNull Bitmap resource) {
                                 new SaveImageTask(PagerPreviewActivity.this, resource, wallpapers.get(viewPager.getCurrentItem())).execute();
                             }
-                        }, builder);
+                        });
                         setResult(10, new Intent());
                         return;
                     } else {
-                        PermissionHelper.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions, 1);
+                        ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions, 1);
                         return;
                     }
                 case R.id.setAsIV:
@@ -147,14 +146,14 @@ public class PagerPreviewActivity extends AppCompatActivity {
                             // Sets the current page as wallpaper, using prefix and entry as given.
                             WallpaperUtils.setAsWallpaper(PagerPreviewActivity.this, prefix, wallpapers.get(viewPager.getCurrentItem()));
                         } else {
-                            PermissionHelper.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
+                            ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
                         }
                     }
                     if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions)) {
                         WallpaperUtils.setAsWallpaper(PagerPreviewActivity.this, prefix, wallpapers.get(viewPager.getCurrentItem()));
                         return;
                     } else {
-                        PermissionHelper.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions, 1);
+                        ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions, 1);
                         return;
                     }
                 case R.id.shareIV:
@@ -165,8 +164,8 @@ public class PagerPreviewActivity extends AppCompatActivity {
                             if (prefix.equals("")) {
                                 ShareUtils.shareFile(PagerPreviewActivity.this, prefix + wallpapers.get(viewPager.getCurrentItem()));
                             } else {
-                                RequestBuilder<Bitmap> builder = Glide.c(PagerPreviewActivity.this).d(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
-                                builder.v(new ImageTarget<Bitmap>() {
+                                RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
+                                builder.into(new ImageTarget<Bitmap>() {
                                     @Override
                                     public void onLoadCleared(@Nullable Drawable placeholder) {
                                     }
@@ -175,10 +174,10 @@ public class PagerPreviewActivity extends AppCompatActivity {
                                     public void onResourceReady(@NonNull Bitmap resource) {
                                         new ShareImageTask(PagerPreviewActivity.this, resource).execute();
                                     }
-                                }, builder);
+                                });
                             }
                         } else {
-                            PermissionHelper.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
+                            ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
                         }
                     }
                     if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions)) {
@@ -188,8 +187,8 @@ public class PagerPreviewActivity extends AppCompatActivity {
                             ShareUtils.shareFile(PagerPreviewActivity.this, prefix + wallpapers.get(viewPager.getCurrentItem()));
                             return;
                         } else {
-                            RequestBuilder<Bitmap> builder = Glide.c(PagerPreviewActivity.this).d(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
-                            builder.v(new ImageTarget<Bitmap>() {
+                            RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
+                            builder.into(new ImageTarget<Bitmap>() {
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
@@ -198,11 +197,11 @@ public class PagerPreviewActivity extends AppCompatActivity {
                                 public void onResourceReady(@NonNull Bitmap resource) {
                                     new ShareImageTask(PagerPreviewActivity.this, resource).execute();
                                 }
-                            }, builder);
+                            });
                             return;
                         }
                     } else {
-                        PermissionHelper.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions, 1);
+                        ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions, 1);
                         return;
                     }
                 default:
@@ -239,20 +238,20 @@ public class PagerPreviewActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Set after the adapter so the index falls within the list.
         viewPager.setCurrentItem(this.position);
-        viewPager.z(new PreviewPageTransformer());
+        viewPager.setPageTransformer(false, new PreviewPageTransformer());
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(float v, int i, int j) {
+            public void onPageScrolled(int i, float v, int j) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Shares the static counter with back presses, so swiping brings the back-press
                 // interstitial closer.
                 AdHelper.clickCount++;
@@ -278,7 +277,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
         // Banner and interstitial are requested right after initialize returns, without waiting
         // for its listener.
-        MobileAds.initialize(this, new InitListener());
+        MobileAds.initialize(this, new AdInitListener());
         AdHelper.loadBanner(this, bannerContainer);
         AdHelper.loadInterstitial(PagerPreviewActivity.this);
     }

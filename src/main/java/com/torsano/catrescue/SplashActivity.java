@@ -11,12 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.bumptech.glide.Glide;
 
-import support.NightModeDelegate;
-
-import utils.PrefsHolder;
+import helpers.PrefsHolder;
 import utils.WallpaperUtils;
 
 /**
@@ -42,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // 1 is used when no mode has been stored.
         int selectedMode = PrefsHolder.prefs.getInt("night_mode", 1);
-        NightModeDelegate.setDefaultNightMode(selectedMode);
+        AppCompatDelegate.setDefaultNightMode(selectedMode);
 
         if (WallpaperUtils.getScreenHeight(this) > WallpaperUtils.getThreshold())
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -51,11 +50,11 @@ public class SplashActivity extends AppCompatActivity {
 
 
         iconView = findViewById(R.id.icon);
-        Glide.c(this).d(this).load(R.drawable.sp_logo).into(iconView);
+        Glide.with(this).load(R.drawable.sp_logo).into(iconView);
         topDecor = findViewById(R.id.dTop);
-        Glide.c(this).d(this).load(R.drawable.dtop).into(topDecor);
+        Glide.with(this).load(R.drawable.dtop).into(topDecor);
         bottomDecor = findViewById(R.id.dBtm);
-        Glide.c(this).d(this).load(R.drawable.dbtm).into(bottomDecor);
+        Glide.with(this).load(R.drawable.dbtm).into(bottomDecor);
 
         iconLayout = findViewById(R.id.iconLay);
 
