@@ -16,7 +16,7 @@ import helpers.AdHelper;
 /**
  * The category names; a tap opens that folder's list.
  */
-public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final String[] folders;
 

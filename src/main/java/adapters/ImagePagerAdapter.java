@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One full-screen image a page; shares the activity's list, so a delete shows after
  * notifyDataSetChanged.
  */
-public class ImagePagerAdapter extends PagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     public final Activity activity;
     public final ArrayList<String> wallpapers;
     public final String prefix;

@@ -21,7 +21,7 @@ import helpers.AdHelper;
  * Grid of wallpapers: prefix + entry for shipped ones, absolute paths (empty prefix) for saved
  * ones. A tap opens the preview at that position.
  */
-public class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList<String> entries;
     public final String prefix;

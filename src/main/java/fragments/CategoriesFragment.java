@@ -15,7 +15,7 @@ import utils.WallpaperUtils;
 /**
  * The shipped categories; a tap opens CatListActivity.
  */
-public class CategoriesFragment extends Fragment {
+public final class CategoriesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());

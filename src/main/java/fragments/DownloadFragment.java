@@ -19,7 +19,7 @@ import adapters.WallAdapter;
 /**
  * The images saved by the preview, by absolute path.
  */
-public class DownloadFragment extends Fragment {
+public final class DownloadFragment extends Fragment {
     public RecyclerView list;
 
     @Override

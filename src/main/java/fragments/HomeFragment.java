@@ -17,7 +17,7 @@ import utils.WallpaperUtils;
 /**
  * Every shipped wallpaper, as "category/file" under the categories asset folder.
  */
-public class HomeFragment extends Fragment {
+public final class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ArrayList<String> walls = new ArrayList<>();

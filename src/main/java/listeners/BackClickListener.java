@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Runs the activity's own back handling, ad count included.
  */
-public class BackClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final Activity activity;
 
     public BackClickListener(Activity activity) {

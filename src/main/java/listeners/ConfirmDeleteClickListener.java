@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Yes in the delete popup: deletes the shown saved file and drops it from the list and the pager.
  */
-public class ConfirmDeleteClickListener implements View.OnClickListener {
+public final class ConfirmDeleteClickListener implements View.OnClickListener {
     public final PagerPreviewActivity activity;
     public final Dialog dialog;
 

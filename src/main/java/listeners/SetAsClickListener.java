@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Sets the crop view's cropped image as the device wallpaper.
  */
-public class SetAsClickListener implements View.OnClickListener {
+public final class SetAsClickListener implements View.OnClickListener {
     public final CropWallActivity activity;
 
     public SetAsClickListener(CropWallActivity activity) {

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Pages shrink and fade as they slide away from the centre.
  */
-public class PreviewPageTransformer implements ViewPager.PageTransformer {
+public final class PreviewPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float scale = Math.max(0.85f, 1 - Math.abs(position));

@@ -15,7 +15,7 @@ import java.io.IOException;
  * Saves the bitmap under the entry's file name in the app's Pictures folder, which the Download tab
  * lists.
  */
-public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
+public final class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
     public final Activity activity;
     public final Bitmap bitmap;
     public final String name;

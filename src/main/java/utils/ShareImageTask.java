@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Writes the bitmap to a cache file other apps can read, then shares that file.
  */
-public class ShareImageTask extends AsyncTask<Void, Void, String> {
+public final class ShareImageTask extends AsyncTask<Void, Void, String> {
     public final Activity activity;
     public final Bitmap bitmap;
 

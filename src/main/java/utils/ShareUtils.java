@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-public class ShareUtils {
+public final class ShareUtils {
     // A file Uri: MyApp's VM policy lets it leave the app.
     public static void shareFile(Activity activity, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);

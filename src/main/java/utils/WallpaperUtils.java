@@ -16,7 +16,7 @@ import java.util.LinkedHashSet;
 /**
  * Wallpaper data in assets/categories, screen sizes for the window flags, permissions, set-as.
  */
-public class WallpaperUtils {
+public final class WallpaperUtils {
     public static final String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES"};
     public static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"};
