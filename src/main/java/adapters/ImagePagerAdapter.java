@@ -1,7 +1,6 @@
 package adapters;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +31,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         ImageView view = new ImageView(activity);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         String entry = wallpapers.get(position);
-        Glide.with(activity).load(prefix.isEmpty() ? entry : Uri.parse(prefix + entry)).into(view);
+        Glide.with(activity).load(prefix + entry).into(view);
         container.addView(view);
         return view;
     }

@@ -2,7 +2,6 @@ package adapters;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,7 +40,7 @@ public final class WallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String entry = entries.get(position);
-        Glide.with(activity).load(prefix.isEmpty() ? entry : Uri.parse(prefix + entry)).into((ImageView) holder.itemView);
+        Glide.with(activity).load(prefix + entry).into((ImageView) holder.itemView);
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(activity, PagerPreviewActivity.class);
             intent.putStringArrayListExtra("wallpapers", entries);
