@@ -98,7 +98,9 @@ public class PagerPreviewActivity extends AppCompatActivity {
                 case R.id.downloadIV:
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions)) {
-                            // Loads the current page's image as a Bitmap before saving.
+                            // Loads the current page's image as a Bitmap before saving, under the
+                            // name of the page shown at the tap.
+                            final String name = wallpapers.get(viewPager.getCurrentItem());
                             RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
                             builder.into(new ImageTarget<Bitmap>() {
                                 @Override
@@ -107,10 +109,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource) {
-                                    // The current item is read again when the bitmap arrives, so
-                                    // it names the page shown then, which differs if the user
-                                    // swiped meanwhile.
-                                    new SaveImageTask(PagerPreviewActivity.this, resource, wallpapers.get(viewPager.getCurrentItem())).execute();
+                                    new SaveImageTask(PagerPreviewActivity.this, resource, name).execute();
                                 }
                             });
                             // Result code 10 with an empty Intent is set as soon as the load is
@@ -120,9 +119,12 @@ public class PagerPreviewActivity extends AppCompatActivity {
                             // Every permission request in this class uses request code 1.
                             ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
                         }
+                        return;
                     }
-                    // Storage permissions gate the save; the handler returns after either branch.
+                    // Below API 33 storage permissions gate the save; the handler returns after
+                    // either branch.
                     if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions)) {
+                        final String name = wallpapers.get(viewPager.getCurrentItem());
                         RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
                         builder.into(new ImageTarget<Bitmap>() {
                             @Override
@@ -131,7 +133,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
 
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource) {
-                                new SaveImageTask(PagerPreviewActivity.this, resource, wallpapers.get(viewPager.getCurrentItem())).execute();
+                                new SaveImageTask(PagerPreviewActivity.this, resource, name).execute();
                             }
                         });
                         setResult(10, new Intent());
@@ -148,6 +150,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         } else {
                             ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
                         }
+                        return;
                     }
                     if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions)) {
                         WallpaperUtils.setAsWallpaper(PagerPreviewActivity.this, prefix, wallpapers.get(viewPager.getCurrentItem()));
@@ -179,6 +182,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         } else {
                             ActivityCompat.requestPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions, 1);
                         }
+                        return;
                     }
                     if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions)) {
                         // Same split as above: a local path is shared as is, a remote image is

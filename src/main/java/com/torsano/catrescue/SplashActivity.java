@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
 
         iconLayout = findViewById(R.id.iconLay);
 
-        // Leaves at 2000 ms, before the 3000 ms animations below.
+        // Leaves at 2000 ms, once the animations below have run.
         new Handler().postDelayed(() -> {
             Intent i = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(i);
@@ -81,16 +81,16 @@ public class SplashActivity extends AppCompatActivity {
             topDecor.animate().translationYBy(1000).setInterpolator(new AccelerateDecelerateInterpolator()).start();
         }, 1000);
 
-        // Runs at 3000 ms, after this activity has already been finished at 2000 ms.
+        // Runs at 1000 ms, with the top decor, while the splash is still shown.
         new Handler().postDelayed(() -> {
             bottomDecor.setVisibility(View.VISIBLE);
             bottomDecor.animate().translationYBy(-1000).setInterpolator(new AccelerateDecelerateInterpolator()).start();
-        }, 3000);
+        }, 1000);
 
         new Handler().postDelayed(() -> {
             iconView.setVisibility(View.VISIBLE);
             iconView.animate().scaleX(1.0f).scaleY(1.0f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
-        }, 3000);
+        }, 1000);
     }
 
     /**

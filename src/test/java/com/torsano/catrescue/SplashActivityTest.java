@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -38,6 +39,9 @@ public class SplashActivityTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(SystemClock.uptimeMillis() >= start + 2000);
+        // The logo and both decors were shown before the splash left.
+        assertEquals(View.VISIBLE, splash.iconView.getVisibility());
+        assertEquals(View.VISIBLE, splash.bottomDecor.getVisibility());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

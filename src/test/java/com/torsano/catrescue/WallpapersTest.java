@@ -88,8 +88,7 @@ public class WallpapersTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // Every intent the click started, in order. On API 33+ the buttons also ask for the storage
-    // permissions after acting.
+    // Every intent the click started, in order.
     private static List<Intent> click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
@@ -132,7 +131,8 @@ public class WallpapersTest {
     public void downloadSavesTheImageAndTheDownloadTabListsIt() throws Exception {
         shadowOf(app).grantPermissions(WallpaperUtils.mediaPermissions);
         PagerPreviewActivity preview = preview(KITTENS, "kitten2.png");
-        click(preview, R.id.downloadIV);
+        // On API 33+ the media permission alone lets it save, with no storage request.
+        assertEquals(Collections.emptyList(), click(preview, R.id.downloadIV));
         waitFor(() -> "Saved to Download".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
 
@@ -152,7 +152,9 @@ public class WallpapersTest {
         Files.copy(app.getAssets().open("categories/Kittens/kitten2.png"), saved.toPath());
         PagerPreviewActivity preview = preview("", saved.getAbsolutePath());
 
-        Intent share = click(preview, R.id.shareIV).get(0);
+        List<Intent> started = click(preview, R.id.shareIV);
+        assertEquals(1, started.size());
+        Intent share = started.get(0);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
@@ -165,7 +167,9 @@ public class WallpapersTest {
     @Test
     public void setAsOpensTheCropScreenWhichSetsTheWallpaper() throws Exception {
         shadowOf(app).grantPermissions(WallpaperUtils.mediaPermissions);
-        Intent intent = click(preview(KITTENS, "kitten1.png"), R.id.setAsIV).get(0);
+        List<Intent> started = click(preview(KITTENS, "kitten1.png"), R.id.setAsIV);
+        assertEquals(1, started.size());
+        Intent intent = started.get(0);
         CropWallActivity crop = start(CropWallActivity.class, intent);
         waitFor(() -> crop.cropView.getCroppedImage() != null);
         click(crop, R.id.setAsIV);
