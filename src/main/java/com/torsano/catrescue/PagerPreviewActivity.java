@@ -101,7 +101,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                             // Loads the current page's image as a Bitmap before saving, under the
                             // name of the page shown at the tap.
                             final String name = wallpapers.get(viewPager.getCurrentItem());
-                            RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
+                            RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + name));
                             builder.into(new ImageTarget<Bitmap>() {
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -125,7 +125,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                     // either branch.
                     if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.storagePermissions)) {
                         final String name = wallpapers.get(viewPager.getCurrentItem());
-                        RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())));
+                        RequestBuilder<Bitmap> builder = Glide.with(PagerPreviewActivity.this).asBitmap().load(Uri.parse(prefix + name));
                         builder.into(new ImageTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
