@@ -1,11 +1,13 @@
 package listeners;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 import com.torsano.catrescue.MainActivity;
 
 /**
  * Keeps the loaded consent form on the activity and shows it; its dismissal needs no action.
  */
-public final class ConsentFormOpener implements x4.f_2.b_2 {
+public final class ConsentFormOpener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final MainActivity activity;
 
     public ConsentFormOpener(MainActivity activity) {
@@ -13,7 +15,7 @@ public final class ConsentFormOpener implements x4.f_2.b_2 {
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(x4.b_2 form) {
+    public final void onConsentFormLoadSuccess(ConsentForm form) {
         activity.consentForm = form;
         form.show(activity, error -> {
         });

@@ -16,6 +16,6 @@ public final class DrawerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.drawerLayout.a(1.0F, true);
+        activity.drawerLayout.openMenu(true);
     }
 }

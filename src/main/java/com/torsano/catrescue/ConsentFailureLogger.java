@@ -1,12 +1,13 @@
 package com.torsano.catrescue;
 
-import x4.e_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * The body is empty, so failures of the second consent request are dropped.
  */
-public final class ConsentFailureLogger implements x4.c_2.a_2 {
+public final class ConsentFailureLogger implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     @Override
-    public final void onConsentInfoUpdateFailure(e_2 consentError) {
+    public final void onConsentInfoUpdateFailure(FormError consentError) {
     }
 }

@@ -1,9 +1,11 @@
 package com.torsano.catrescue;
 
+import com.google.android.ump.ConsentInformation;
+
 /**
  * Given to the first consent request; a successful update triggers nothing here.
  */
-public final class ConsentSuccessListener implements x4.c_2.b_2 {
+public final class ConsentSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     @Override
     public final void onConsentInfoUpdateSuccess() {
     }

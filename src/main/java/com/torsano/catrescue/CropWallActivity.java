@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.MobileAds;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import helpers.AdHelper;
@@ -112,8 +113,8 @@ public class CropWallActivity extends AppCompatActivity {
 
         // handle result of CropImageActivity
         if (requestCode == 203) {
-            com.theartofdev.edmodo.cropper.c_2 result = data != null
-                    ? (com.theartofdev.edmodo.cropper.c_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+            CropImage.ActivityResult result = data != null
+                    ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
         }
     }
 

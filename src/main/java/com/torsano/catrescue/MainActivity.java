@@ -28,9 +28,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
+import com.yarolegovich.slidingrootnav.SlidingRootNavLayout;
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.CompositeTransformation;
+import com.yarolegovich.slidingrootnav.transform.ElevationTransformation;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+import com.yarolegovich.slidingrootnav.transform.ScaleTransformation;
+import com.yarolegovich.slidingrootnav.util.HiddenMenuClickConsumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +52,7 @@ import fragments.DownloadFragment;
 import fragments.HomeFragment;
 import helpers.AdHelper;
 import helpers.PrefsHolder;
+import listeners.ConsentFormLoadFailureListener;
 import listeners.ConsentFormOpener;
 import listeners.DrawerClickListener;
 import listeners.ModeChangeListener;
@@ -56,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
     public ImageView homeIcon, categoryIcon, downloadIcon, darkIcon, shareIcon, rateIcon, moreIcon, privacyIcon;
     public ImageView dTopImage, dBtmImage;
 
-    public t6.c_2 drawerLayout;
+    public SlidingRootNavLayout drawerLayout;
     public TabLayout tabLayout;
     public ViewPager pager;
 
@@ -72,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
 
     public final static int NO_FLAGS=0;
 
-    public zzl consentInfo;
-    public x4.b_2 consentForm;
+    public ConsentInformation consentInfo;
+    public ConsentForm consentForm;
 
     // closes the exit popup and leaves the activity
     public static void dismissAndExit(MainActivity activity, Dialog dialog) {
@@ -121,12 +133,10 @@ public class MainActivity extends AppCompatActivity {
         myApp.adManager.showAd(MainActivity.this, new ConsentDismissListener());
 
         // Request Updates to Consent
-        x4.d_2.a_2 paramsBuilder = new x4.d_2.a_2();
-        paramsBuilder.a = false;
-        x4.d_2 params = new x4.d_2(paramsBuilder);
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         // Consent info is requested twice with the same params. The first request has listeners
         // with empty bodies; the second loads the form when one is available.
-        consentInfo = zzc.zza(this).zzb();
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
 
         // Consent Request
         consentInfo.requestConsentInfoUpdate(this, params, new ConsentSuccessListener(), new ConsentFailureListener());
@@ -134,70 +144,67 @@ public class MainActivity extends AppCompatActivity {
         // Check status of consent
         consentInfo.requestConsentInfoUpdate(this,
                 params,
-                new x4.c_2.b_2() {
+                new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
                     public final void onConsentInfoUpdateSuccess() {
                         // The form is loaded only when the updated consent info reports one as
                         // available.
                         if (consentInfo.isConsentFormAvailable()) {
-                            ConsentFormOpener consentOpener = new ConsentFormOpener(MainActivity.this);
-                            a0.a_2 consentLoadCallback = new a0.a_2();
-                            zzc.zza(MainActivity.this).zzc()
-                                    .zzb(consentOpener, consentLoadCallback);
+                            UserMessagingPlatform.loadConsentForm(MainActivity.this,
+                                    new ConsentFormOpener(MainActivity.this), new ConsentFormLoadFailureListener());
                         }
                     }
                 },
                 new ConsentFailureLogger());
 
         // Drawer Code: wraps the current content view into the sliding navigation root
-        t6.b_2 navBuilder = new t6.b_2(this);
-        // With i false, the opening step near the end of the wrap is skipped. j is passed below to
-        // setContentClickableWhenMenuOpened, and k holds savedInstanceState.
-        navBuilder.i = false;
-        navBuilder.j = false;
-        navBuilder.k = savedInstanceState;
-        navBuilder.c = R.layout.menu_left_drawer;
-        if (navBuilder.a == null) {
-            navBuilder.a = (ViewGroup) findViewById(android.R.id.content);
+        SlidingRootNavBuilder navBuilder = new SlidingRootNavBuilder(this);
+        // With isMenuOpened false, the opening step near the end of the wrap is skipped.
+        navBuilder.isMenuOpened = false;
+        navBuilder.isContentClickableWhenMenuOpened = false;
+        navBuilder.savedState = savedInstanceState;
+        navBuilder.menuLayoutRes = R.layout.menu_left_drawer;
+        if (navBuilder.contentView == null) {
+            navBuilder.contentView = findViewById(android.R.id.content);
         }
         // The wrap needs exactly one child under android.R.id.content, the layout set by
         // setContentView. Any other count throws.
-        if (navBuilder.a.getChildCount() != 1) {
+        if (navBuilder.contentView.getChildCount() != 1) {
             throw new IllegalStateException(getString(R.string.srn_ex_bad_content_view));
         }
-        ViewGroup contentView = navBuilder.a;
+        ViewGroup contentView = navBuilder.contentView;
         View oldRoot = contentView.getChildAt(0);
         // The old root is detached before being added inside navRoot, because a view can have only
         // one parent.
         contentView.removeAllViews();
-        t6.c_2 navRoot = new t6.c_2(this);
+        SlidingRootNavLayout navRoot = new SlidingRootNavLayout(this);
         navRoot.setId(R.id.srn_root_layout);
-        ArrayList transformations = navBuilder.d;
+        ArrayList<RootTransformation> transformations = navBuilder.transformations;
         // With no custom transformations, a default pair is used, the second taking 8 dp in
         // pixels. For example, density 2.75 gives round(22.0) = 22.
         navRoot.setRootTransformation(transformations.isEmpty()
-                ? new v6.a_2(Arrays.asList(new v6.c_2[]{new v6.d_2(),
-                new v6.b_2(Math.round(getResources().getDisplayMetrics().density * 8))})) : new v6.a_2(transformations));
-        navRoot.setMaxDragDistance(navBuilder.g);
-        navRoot.setGravity(navBuilder.h);
+                ? new CompositeTransformation(Arrays.asList(new ScaleTransformation(),
+                new ElevationTransformation(Math.round(getResources().getDisplayMetrics().density * 8)))) : new CompositeTransformation(transformations));
+        navRoot.setMaxDragDistance(navBuilder.dragDistance);
+        navRoot.setGravity(navBuilder.gravity);
         navRoot.setRootView(oldRoot);
-        navRoot.setContentClickableWhenMenuOpened(navBuilder.j);
-        for (u6.a_2 dragListener : (ArrayList<u6.a_2>) navBuilder.e) {
-            navRoot.l.add(dragListener);
+        navRoot.setContentClickableWhenMenuOpened(navBuilder.isContentClickableWhenMenuOpened);
+        for (DragListener dragListener : navBuilder.dragListeners) {
+            navRoot.addDragListener(dragListener);
         }
-        for (u6.b_2 stateListener : (ArrayList<u6.b_2>) navBuilder.f) {
-            navRoot.m.add(stateListener);
+        for (DragStateListener stateListener : navBuilder.dragStateListeners) {
+            navRoot.addDragStateListener(stateListener);
         }
-        // The menu view is inflated from layout c only when none was supplied. A c of 0 throws,
-        // but c is set just above.
-        if (navBuilder.b == null) {
-            if (navBuilder.c == 0) {
+        // The menu view is inflated from menuLayoutRes only when none was supplied. A menuLayoutRes
+        // of 0 throws, but it is set just above.
+        if (navBuilder.menuView == null) {
+            if (navBuilder.menuLayoutRes == 0) {
                 throw new IllegalStateException(getString(R.string.srn_ex_no_menu_view));
             }
-            navBuilder.b = LayoutInflater.from(this).inflate(navBuilder.c, navRoot, false);
+            navBuilder.menuView = LayoutInflater.from(this).inflate(navBuilder.menuLayoutRes, navRoot, false);
         }
-        View menuView = navBuilder.b;
-        w6.a_2 clickConsumer = new w6.a_2(this);
+        View menuView = navBuilder.menuView;
+        HiddenMenuClickConsumer clickConsumer = new HiddenMenuClickConsumer(this);
         clickConsumer.setMenuHost(navRoot);
         // Children draw in insertion order: the menu first, then the click consumer, then the old
         // content on top.
@@ -205,9 +212,9 @@ public class MainActivity extends AppCompatActivity {
         navRoot.addView(clickConsumer);
         navRoot.addView(oldRoot);
         contentView.addView(navRoot);
-        // i was set false above, so this branch never runs here.
-        if (navBuilder.k == null && navBuilder.i) {
-            navRoot.a(1.0F, false);
+        // isMenuOpened was set false above, so this branch never runs here.
+        if (navBuilder.savedState == null && navBuilder.isMenuOpened) {
+            navRoot.openMenu(false);
         }
         navRoot.setMenuLocked(false);
         drawerLayout = navRoot;
@@ -411,26 +418,26 @@ public class MainActivity extends AppCompatActivity {
                     updateDrawerIcons();
                     homeIcon.setImageResource(R.drawable.d_home_press);
                     pager.setCurrentItem(0);
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     break;
                 case R.id.d_category:
                     updateDrawerIcons();
                     categoryIcon.setImageResource(R.drawable.d_categories_press);
                     pager.setCurrentItem(1);
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     break;
                 case R.id.d_download:
                     updateDrawerIcons();
                     downloadIcon.setImageResource(R.drawable.d_download_press);
                     pager.setCurrentItem(2);
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     break;
                 // This item only closes the menu; the mode itself is changed through modeSwitch.
                 case R.id.d_dark:
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     return;
                 case R.id.d_share:
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     String shareBody =
@@ -440,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(i);
                     return;
                 case R.id.d_rate:
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     // The market scheme is tried first. When no app handles it, the web store link
                     // is opened instead.
                     try {
@@ -450,11 +457,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                     return;
                 case R.id.d_privacy:
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     intent = new Intent(MainActivity.this,PrivacyActivity.class);
                     break;
                 case R.id.d_more:
-                    drawerLayout.b();
+                    drawerLayout.closeMenu();
                     String moreApps = "https://play.google.com/store/apps/developer?id=SampleStudio&hl=en";
                     Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps));
                     startActivity(intent2);

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's error; the stand-in never fails.
-package x4;
+package com.google.android.ump;
 
-public final class e_2 {
+public final class FormError {
 }

@@ -1,17 +1,17 @@
 // Stand-in for the sliding menu's elevation transformation: the content rises by up to px.
-package v6;
+package com.yarolegovich.slidingrootnav.transform;
 
 import android.view.View;
 
-public final class b_2 implements c_2 {
+public final class ElevationTransformation implements RootTransformation {
     private final int px;
 
-    public b_2(int px) {
+    public ElevationTransformation(int px) {
         this.px = px;
     }
 
     @Override
-    public void a(float progress, View rootView) {
+    public void transform(float progress, View rootView) {
         rootView.setElevation(progress * px);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the sliding menu's root layout: the menu lies under the content, which moves aside
-// (and is transformed) by progress x max drag distance. It opens only through a(); there is no
-// drag gesture.
-package t6;
+// (and is transformed) by progress x max drag distance. It opens only through openMenu(); there is
+// no drag gesture.
+package com.yarolegovich.slidingrootnav;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,12 +11,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.yarolegovich.slidingrootnav.callback.DragListener;
+import com.yarolegovich.slidingrootnav.callback.DragStateListener;
+import com.yarolegovich.slidingrootnav.transform.RootTransformation;
+
 import java.util.ArrayList;
 
-public final class c_2 extends FrameLayout {
-    public final ArrayList<u6.a_2> l = new ArrayList<>();
-    public final ArrayList<u6.b_2> m = new ArrayList<>();
-    private v6.c_2 transformation;
+public final class SlidingRootNavLayout extends FrameLayout {
+    private final ArrayList<DragListener> dragListeners = new ArrayList<>();
+    private final ArrayList<DragStateListener> dragStateListeners = new ArrayList<>();
+    private RootTransformation transformation;
     private int maxDrag;
     private int direction = 1;
     private View root;
@@ -24,11 +28,11 @@ public final class c_2 extends FrameLayout {
     private float progress;
     private ValueAnimator animator;
 
-    public c_2(Context context) {
+    public SlidingRootNavLayout(Context context) {
         super(context);
     }
 
-    public void setRootTransformation(v6.c_2 transformation) {
+    public void setRootTransformation(RootTransformation transformation) {
         this.transformation = transformation;
     }
 
@@ -53,7 +57,23 @@ public final class c_2 extends FrameLayout {
     public void setMenuLocked(boolean locked) {
     }
 
-    public void a(float target, boolean animate) {
+    public void addDragListener(DragListener listener) {
+        dragListeners.add(listener);
+    }
+
+    public void addDragStateListener(DragStateListener listener) {
+        dragStateListeners.add(listener);
+    }
+
+    public void openMenu(boolean animated) {
+        moveTo(1f, animated);
+    }
+
+    public void closeMenu() {
+        moveTo(0f, true);
+    }
+
+    private void moveTo(float target, boolean animate) {
         if (animator != null) {
             animator.cancel();
         }
@@ -67,13 +87,9 @@ public final class c_2 extends FrameLayout {
         animator.start();
     }
 
-    public void b() {
-        a(0f, true);
-    }
-
     // For the click consumer: whether a touch lands on the content while the menu is open and the
     // content must not take taps.
-    public boolean c(MotionEvent ev) {
+    public boolean takesTapOnContent(MotionEvent ev) {
         Rect r = new Rect();
         root.getHitRect(r);
         return progress > 0 && !clickable && r.contains((int) ev.getX(), (int) ev.getY());
@@ -83,13 +99,13 @@ public final class c_2 extends FrameLayout {
         float old = progress;
         progress = p;
         root.setTranslationX(direction * p * maxDrag);
-        transformation.a(p, root);
-        for (u6.a_2 x : l) {
-            x.a(p);
+        transformation.transform(p, root);
+        for (DragListener x : dragListeners) {
+            x.onDrag(p);
         }
         if (p != old && (p == 0 || p == 1)) {
-            for (u6.b_2 x : m) {
-                x.a(p == 1);
+            for (DragStateListener x : dragStateListeners) {
+                x.onDragEnd(p == 1);
             }
         }
     }
