@@ -1,5 +1,6 @@
 package utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +18,9 @@ import java.util.LinkedHashSet;
  * Wallpaper data in assets/categories, screen sizes for the window flags, permissions, set-as.
  */
 public final class WallpaperUtils {
-    public static final String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES"};
-    public static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public static final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES};
+    public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * File names in assets/categories/folder; an empty folder gives the category names.

@@ -32,7 +32,7 @@ public class CatListActivity extends AppCompatActivity {
     public String folderName;
     public RecyclerView wallList;
     public RelativeLayout loaderLayout;
-    public ArrayList wallItems;
+    public ArrayList<String> wallItems;
 
     public AdHelper adController;
 

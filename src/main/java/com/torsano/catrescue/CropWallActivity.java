@@ -62,7 +62,7 @@ public class CropWallActivity extends AppCompatActivity {
         cropView.setImageUriAsync(Uri.parse(imageUrl));
 
         // loads the image as a bitmap into the crop view
-        RequestBuilder request;
+        RequestBuilder<Bitmap> request;
         ImageTarget<Bitmap> target;
         // With an empty prefix, imageUrl is loaded as given. Otherwise the two strings are joined
         // before parsing, so prefix "a/" and url "b.jpg" load "a/b.jpg".
@@ -70,8 +70,8 @@ public class CropWallActivity extends AppCompatActivity {
             request = Glide.with(this).asBitmap().load(imageUrl);
             target = new ImageTarget<Bitmap>() {
                 @Override
-                public final void onResourceReady(Bitmap o) {
-                    cropView.setImageBitmap((Bitmap) o);
+                public final void onResourceReady(Bitmap bitmap) {
+                    cropView.setImageBitmap(bitmap);
                 }
                 @Override
                 public final void onLoadCleared(Drawable drawable) {
@@ -82,8 +82,8 @@ public class CropWallActivity extends AppCompatActivity {
             request = Glide.with(this).asBitmap().load(Uri.parse(prefixPath+imageUrl));
             target = new ImageTarget<Bitmap>() {
                 @Override
-                public final void onResourceReady(Bitmap o) {
-                    cropView.setImageBitmap((Bitmap) o);
+                public final void onResourceReady(Bitmap bitmap) {
+                    cropView.setImageBitmap(bitmap);
                 }
                 @Override
                 public final void onLoadCleared(Drawable drawable) {

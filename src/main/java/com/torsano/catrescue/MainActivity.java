@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -20,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -345,15 +347,15 @@ public class MainActivity extends AppCompatActivity {
         modeSwitch = (SwitchCompat) findViewById(R.id.modeSwitch);
 
         if(PrefsHolder.prefs==null){
-            // Preferences are opened once and shared through PrefsHolder; mode 0 is MODE_PRIVATE.
-            PrefsHolder.prefs = getApplicationContext().getSharedPreferences("wall_data", 0);
+            // Preferences are opened once and shared through PrefsHolder.
+            PrefsHolder.prefs = getApplicationContext().getSharedPreferences("wall_data", Context.MODE_PRIVATE);
         }
 
         SharedPreferences prefs = PrefsHolder.prefs;
 
-        // night_mode defaults to 1, and only a value of 2 turns the switch on.
-        int mode = prefs.getInt("night_mode", 1);
-        if(mode==2){
+        // night_mode defaults to MODE_NIGHT_NO, and only MODE_NIGHT_YES turns the switch on.
+        int mode = prefs.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
+        if(mode==AppCompatDelegate.MODE_NIGHT_YES){
             // The switch is set before its listener is attached, so ModeChangeListener is not
             // called for the stored state.
             modeSwitch.setChecked(true);

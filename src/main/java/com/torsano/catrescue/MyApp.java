@@ -36,7 +36,7 @@ public class MyApp extends Application implements
 
         // On API 24 and later this replaces the VM policy with one that only detects file URI
         // exposure.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             builder.detectFileUriExposure();
             StrictMode.setVmPolicy(builder.build());

@@ -96,7 +96,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         return;
                     }
                 case R.id.downloadIV:
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions)) {
                             // Loads the current page's image as a Bitmap before saving, under the
                             // name of the page shown at the tap.
@@ -143,7 +143,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         return;
                     }
                 case R.id.setAsIV:
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions)) {
                             // Sets the current page as wallpaper, using prefix and entry as given.
                             WallpaperUtils.setAsWallpaper(PagerPreviewActivity.this, prefix, wallpapers.get(viewPager.getCurrentItem()));
@@ -160,7 +160,7 @@ public class PagerPreviewActivity extends AppCompatActivity {
                         return;
                     }
                 case R.id.shareIV:
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!WallpaperUtils.needsPermissions(PagerPreviewActivity.this, WallpaperUtils.mediaPermissions)) {
                             // Local entries are shared by path directly. Remote ones are first
                             // loaded as a Bitmap, then shared via ShareImageTask.

@@ -39,8 +39,8 @@ public class SplashActivity extends AppCompatActivity {
             PrefsHolder.prefs = getApplicationContext().getSharedPreferences("wall_data", Context.MODE_PRIVATE);
         }
 
-        // 1 is used when no mode has been stored.
-        int selectedMode = PrefsHolder.prefs.getInt("night_mode", 1);
+        // MODE_NIGHT_NO is used when no mode has been stored.
+        int selectedMode = PrefsHolder.prefs.getInt("night_mode", AppCompatDelegate.MODE_NIGHT_NO);
         AppCompatDelegate.setDefaultNightMode(selectedMode);
 
         if (WallpaperUtils.getScreenHeight(this) > WallpaperUtils.getThreshold())
