@@ -56,8 +56,8 @@ public class CatListActivity extends AppCompatActivity {
         wallList = (RecyclerView) findViewById(R.id.wallList);
         loaderLayout = (RelativeLayout) findViewById(R.id.loaderLay);
 
-        TextView tt = (TextView) findViewById(R.id.topTxt);
-        tt.setText(folderName);
+        TextView titleView = (TextView) findViewById(R.id.topTxt);
+        titleView.setText(folderName);
 
         ImageView back = (ImageView) findViewById(R.id.backIV);
         back.setOnClickListener(new BackClickListener(this));

@@ -93,8 +93,8 @@ public class CropWallActivity extends AppCompatActivity {
         }
         request.into(target);
 
-        ImageView add = (ImageView) findViewById(R.id.setAsIV);
-        add.setOnClickListener(new SetAsClickListener(this));
+        ImageView setAsButton = (ImageView) findViewById(R.id.setAsIV);
+        setAsButton.setOnClickListener(new SetAsClickListener(this));
 
         ImageView back = (ImageView) findViewById(R.id.backIV);
         back.setOnClickListener(new BackClickListener(this));

@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new ConsentFailureLogger());
+                new ConsentCheckFailureListener());
 
         // Drawer Code: wraps the current content view into the sliding navigation root
         SlidingRootNavBuilder navBuilder = new SlidingRootNavBuilder(this);
@@ -296,8 +296,8 @@ public class MainActivity extends AppCompatActivity {
                 // FragmentPagerAdapter gives, "android:switcher:<pager id>:2", and must already be
                 // created, or the execute call throws.
                 if (pos == 2) {
-                    DownloadFragment fragment1 = (DownloadFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab.getPosition());
-                    fragment1.new LoadTask().execute();
+                    DownloadFragment downloadFragment = (DownloadFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab.getPosition());
+                    downloadFragment.new LoadTask().execute();
                 }
 
                 // Every pass through here counts a click and hands the ad helper a null intent.
@@ -465,8 +465,8 @@ public class MainActivity extends AppCompatActivity {
                 case R.id.d_more:
                     drawerLayout.closeMenu();
                     String moreApps = "https://play.google.com/store/apps/developer?id=SampleStudio&hl=en";
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps));
-                    startActivity(intent2);
+                    Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps));
+                    startActivity(moreAppsIntent);
                     return;
                 default:
                     return;
